@@ -1,0 +1,5 @@
+package app.collect
+
+internal sealed class PayloadType
+
+internal object JsonPayload : PayloadType()
