@@ -1,0 +1,3 @@
+package app.collect
+
+internal class FileStorage(val directory: String)
