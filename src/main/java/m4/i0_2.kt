@@ -1,0 +1,47 @@
+package m4
+
+import java.util.concurrent.atomic.AtomicInteger
+
+import o3.g_2
+
+/**
+ * A segment of a doubly linked list. A new segment links itself after [prev]. Once all [n] slots
+ * are cleaned and no pointer is left on it, the segment leaves the list.
+ */
+internal abstract class i0_2<S : i0_2<S>>(id: Long, prev: S?, pointers: Int) {
+    val c: Long = id
+
+    @Volatile
+    var prev: S? = prev
+
+    @Volatile
+    var next: S? = null
+
+    /** The pointers in the high bits, the cleaned slots in the low ones. */
+    private val cleanedAndPointers = AtomicInteger(pointers shl POINTERS_SHIFT)
+
+    init {
+        @Suppress("UNCHECKED_CAST")
+        prev?.next = this as S
+    }
+
+    /** The number of slots. */
+    abstract fun n(): Int
+
+    /** Cancels the slot [index]. */
+    abstract fun o(index: Int, cause: Throwable?, context: g_2)
+
+    /** Counts one cleaned slot; the last one, with no pointer left, unlinks this segment. */
+    fun p() {
+        if (cleanedAndPointers.incrementAndGet() == n()) {
+            val prev = prev
+            val next = next
+            prev?.next = next
+            next?.prev = prev
+        }
+    }
+
+    private companion object {
+        const val POINTERS_SHIFT = 16
+    }
+}
