@@ -1,5 +1,6 @@
 package app.collect
 
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
@@ -7,6 +8,7 @@ internal object CommandRunner {
     fun runCommand(command: List<String>): CommandResult =
         runCatching {
             val process = Runtime.getRuntime().exec(command.toTypedArray())
+            val output = CompletableFuture.supplyAsync { process.inputStream.use { String(it.readBytes(), Charsets.UTF_8) } }
             // Waits at most one second. A process still running is destroyed and reported as a
             // TimeoutException.
             if (!process.waitFor(1, TimeUnit.SECONDS)) {
@@ -17,6 +19,6 @@ internal object CommandRunner {
             if (process.exitValue() != 0) {
                 throw Exception()
             }
-            Success(process.inputStream.use { String(it.readBytes(), Charsets.UTF_8) })
+            Success(output.get())
         }.getOrElse { ErrorResult(it) }
 }

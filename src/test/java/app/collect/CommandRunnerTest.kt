@@ -13,6 +13,7 @@ class CommandRunnerTest {
     @Test
     fun returnsTheOutput() {
         assertEquals(Success("hi\n"), CommandRunner.runCommand(listOf("echo", "hi")))
+        assertEquals(100000, (CommandRunner.runCommand(listOf("head", "-c", "100000", "/dev/zero")) as Success).output.length)
     }
 
     @Test
