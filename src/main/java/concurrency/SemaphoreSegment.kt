@@ -2,8 +2,9 @@ package concurrency
 
 import java.util.concurrent.atomic.AtomicReferenceArray
 
+import kotlin.coroutines.CoroutineContext
+
 import m4.i0_2
-import o3.g_2
 
 /**
  * A segment with a fixed size [SEGMENT_SIZE].
@@ -19,7 +20,7 @@ internal class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int
     /**
      * The cell is set to CANCELLED before p() runs, so p() already sees this cell as cancelled.
      */
-    override fun o(index: Int, cause: Throwable?, context: g_2) {
+    override fun o(index: Int, cause: Throwable?, context: CoroutineContext) {
         cells[index] = CANCELLED
         p()
     }

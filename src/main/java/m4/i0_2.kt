@@ -2,7 +2,7 @@ package m4
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import o3.g_2
+import kotlin.coroutines.CoroutineContext
 
 /**
  * A segment of a doubly linked list. A new segment links itself after [prev]. Once all [n] slots
@@ -29,7 +29,7 @@ internal abstract class i0_2<S : i0_2<S>>(id: Long, prev: S?, pointers: Int) {
     abstract fun n(): Int
 
     /** Cancels the slot [index]. */
-    abstract fun o(index: Int, cause: Throwable?, context: g_2)
+    abstract fun o(index: Int, cause: Throwable?, context: CoroutineContext)
 
     /** Counts one cleaned slot; the last one, with no pointer left, unlinks this segment. */
     fun p() {
