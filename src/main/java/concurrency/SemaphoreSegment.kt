@@ -4,12 +4,10 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 
 import kotlin.coroutines.CoroutineContext
 
-import m4.i0_2
-
 /**
  * A segment with a fixed size [SEGMENT_SIZE].
  */
-internal class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : i0_2<SemaphoreSegment>(id, prev, pointers) {
+internal class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segment<SemaphoreSegment>(id, prev, pointers) {
     /**
      * The cells of this segment; a cancelled cell holds [CANCELLED].
      */

@@ -1,4 +1,4 @@
-package m4
+package concurrency
 
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
  * A segment of a doubly linked list. A new segment links itself after [prev]. Once all [n] slots
  * are cleaned and no pointer is left on it, the segment leaves the list.
  */
-internal abstract class i0_2<S : i0_2<S>>(id: Long, prev: S?, pointers: Int) {
+internal abstract class Segment<S : Segment<S>>(id: Long, prev: S?, pointers: Int) {
     val c: Long = id
 
     @Volatile
