@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 
 /**
- * A segment of a doubly linked list. A new segment links itself after [prev]. Once all [n] slots
+ * A segment of a doubly linked list. A new segment links itself after [prev]. Once all its slots
  * are cleaned and no pointer is left on it, the segment leaves the list.
  */
 internal abstract class Segment<S : Segment<S>>(id: Long, prev: S?, pointers: Int) {
-    val c: Long = id
+    val id: Long = id
 
     @Volatile
     var prev: S? = prev
@@ -25,15 +25,14 @@ internal abstract class Segment<S : Segment<S>>(id: Long, prev: S?, pointers: In
         prev?.next = this as S
     }
 
-    /** The number of slots. */
-    abstract fun n(): Int
+    abstract fun numberOfSlots(): Int
 
     /** Cancels the slot [index]. */
-    abstract fun o(index: Int, cause: Throwable?, context: CoroutineContext)
+    abstract fun onCancellation(index: Int, cause: Throwable?, context: CoroutineContext)
 
     /** Counts one cleaned slot; the last one, with no pointer left, unlinks this segment. */
-    fun p() {
-        if (cleanedAndPointers.incrementAndGet() == n()) {
+    fun onSlotCleaned() {
+        if (cleanedAndPointers.incrementAndGet() == numberOfSlots()) {
             val prev = prev
             val next = next
             prev?.next = next

@@ -13,15 +13,15 @@ internal class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int
      */
     val cells = AtomicReferenceArray<Any?>(SEGMENT_SIZE)
 
-    override fun n(): Int = SEGMENT_SIZE
+    override fun numberOfSlots(): Int = SEGMENT_SIZE
 
     /**
-     * The cell is set to CANCELLED before p() runs, so p() already sees this cell as cancelled.
+     * The cell is set to CANCELLED first, so onSlotCleaned() already sees this cell as cancelled.
      */
-    override fun o(index: Int, cause: Throwable?, context: CoroutineContext) {
+    override fun onCancellation(index: Int, cause: Throwable?, context: CoroutineContext) {
         cells[index] = CANCELLED
-        p()
+        onSlotCleaned()
     }
 
-    override fun toString(): String = "SemaphoreSegment[id=$c, hashCode=${hashCode()}]"
+    override fun toString(): String = "SemaphoreSegment[id=$id, hashCode=${hashCode()}]"
 }

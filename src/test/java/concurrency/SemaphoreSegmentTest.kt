@@ -7,7 +7,7 @@ import org.junit.Test
 
 class SemaphoreSegmentTest {
     private fun cancel(segment: SemaphoreSegment, cells: IntRange) =
-        cells.forEach { segment.o(it, null, EmptyCoroutineContext) }
+        cells.forEach { segment.onCancellation(it, null, EmptyCoroutineContext) }
 
     @Test
     fun cancelledSegmentLeavesTheList() {
