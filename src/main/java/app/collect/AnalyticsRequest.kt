@@ -59,14 +59,13 @@ internal class   AnalyticsRequest(private val url: String,
         // Each event becomes a top-level key named after the event. A repeated name, or one equal
         // to an earlier key, overwrites that entry.
         customEvents.forEach {
-            params[it.name] = JSONObject(listOf(CountKeys.value to it.type.code, Keys.value to it.value).toMap())
+            params[it.name] = JSONObject(mapOf(CountKeys.value to it.type.code, Keys.value to it.value))
         }
         return params
     }
 
     override fun buildUrl(): String {
-        val uri = Uri.parse(url)
-        val uriBuilder = uri.buildUpon()
+        val uriBuilder = Uri.parse(url).buildUpon()
         // For example, version "1.0" and session "s1" give "1.0/s1". The builder percent-encodes
         // it.
         uriBuilder.appendQueryParameter(QueryKeys.value, "${AppVersions.value}/${sessionId}")
