@@ -8,9 +8,7 @@ import kotlin.coroutines.CoroutineContext
  * A segment of a doubly linked list. A new segment links itself after [prev]. Once all its slots
  * are cleaned and no pointer is left on it, the segment leaves the list.
  */
-internal abstract class Segment<S : Segment<S>>(id: Long, prev: S?, pointers: Int) {
-    val id: Long = id
-
+internal abstract class Segment<S : Segment<S>>(val id: Long, prev: S?, pointers: Int) {
     @Volatile
     var prev: S? = prev
 
